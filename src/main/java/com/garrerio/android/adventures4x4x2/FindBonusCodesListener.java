@@ -1,0 +1,24 @@
+package com.garrerio.android.adventures4x4x2;
+
+import android.view.View;
+
+/**
+ * OnClickListener for finding bonus codes
+ * This listener is used if the full game is not unlocked.
+ */
+final class FindBonusCodesListener implements View.OnClickListener {
+
+    final BonusDialogRunnable owner;
+
+    FindBonusCodesListener(BonusDialogRunnable owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Same action as FindBonusCodesAltListener. Only the dialog variant that attaches it differs.
+     */
+    @Override
+    public final void onClick(View v) {
+        ((Adventures4x4Activity) owner.owner.activity).showBonusCodeHunt();
+    }
+}

@@ -1,0 +1,149 @@
+package com.garrerio.android.adventures4x4x2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Progress flags for the active profile. refreshProgress only ever sets flags to true. Only
+ * reset() clears them.
+ */
+final class ProfileProgress {
+  boolean flagK;
+  boolean flagN;
+  boolean distanceGoalReached;
+  boolean flagO;
+  boolean flagG;
+  boolean flagH;
+  boolean flagI;
+  boolean flagL;
+  boolean flagM;
+  boolean goldTrophiesEarned;
+  boolean easyLevelsPlayed;
+  boolean easyLevelsFinished;
+  boolean hardLevelsPlayed;
+  boolean allLevelsPlayed;
+  boolean allLevelsFinished;
+  boolean flagP;
+  boolean flagQ;
+  boolean flagR;
+  boolean flagS;
+  boolean flagT;
+  boolean flagU;
+  final GameMenu game;
+
+  ProfileProgress(GameMenu gameMenu) {
+    this.game = gameMenu;
+
+    reset();
+  }
+
+  /**
+   * Also called from the constructor. Call it when switching profiles, since set flags are
+   * otherwise kept.
+   */
+  public final void reset() {
+    this.allLevelsPlayed = false;
+    this.allLevelsFinished = false;
+    this.easyLevelsPlayed = false;
+    this.easyLevelsFinished = false;
+    this.hardLevelsPlayed = false;
+    this.distanceGoalReached = false;
+    this.flagG = false;
+    this.flagH = false;
+    this.flagI = false;
+    this.goldTrophiesEarned = false;
+    this.flagK = false;
+    this.flagL = false;
+    this.flagM = false;
+    this.flagN = false;
+    this.flagO = false;
+    this.flagP = false;
+    this.flagQ = false;
+    this.flagR = false;
+    this.flagS = false;
+    this.flagT = false;
+    this.flagU = false;
+  }
+
+  /**
+   * Each block queries only while its flags are unset, so flags already reached cost no query.
+   * Uses the activity's profileId at call time.
+   */
+  public final void refreshProgress() {
+    DatabaseHelper databaseHelper = new DatabaseHelper((Adventures4x4Activity)this.game.activity);
+    SQLiteDatabase database = databaseHelper.getReadableDatabase();
+
+    // Either flag still false triggers the query, and both are set together.
+    if ((!this.allLevelsFinished) || (!this.allLevelsPlayed)) {
+      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%' OR id_track LIKE 'level/1400_carnage_1/%' OR id_track LIKE 'level/1500_playground_1/%' OR id_track LIKE 'level/1600_bonus/%') AND key=2 AND value!='0' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      // An empty result leaves the flags unchanged. The count must exceed 71, so at least 72
+      // distinct tracks are needed.
+      if ((cursor.moveToFirst()) && (cursor.getInt(0) > 71)) {
+        this.allLevelsFinished = true;
+        this.allLevelsPlayed = true;
+      }
+
+      cursor.close();
+    }
+
+    if (!this.goldTrophiesEarned) {
+      // Same track groups as above, but only rows with value '3' count.
+      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%' OR id_track LIKE 'level/1400_carnage_1/%' OR id_track LIKE 'level/1500_playground_1/%' OR id_track LIKE 'level/1600_bonus/%') AND key=2 AND value='3' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      if ((cursor.moveToFirst()) && (cursor.getInt(0) > 71)) {
+        this.goldTrophiesEarned = true;
+      }
+
+      cursor.close();
+    }
+
+    if ((!this.easyLevelsFinished) || (!this.easyLevelsPlayed)) {
+      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%') AND key=2 AND value!='0' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      // Only the first three groups are counted. At least 54 distinct tracks are needed.
+      if ((cursor.moveToFirst()) && (cursor.getInt(0) > 53)) {
+        this.easyLevelsFinished = true;
+        this.easyLevelsPlayed = true;
+      }
+
+      cursor.close();
+    }
+
+    if (!this.hardLevelsPlayed) {
+      // Values '0' and '1' are both excluded. At least 66 distinct tracks are needed.
+      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%') AND key=2 AND value!='0' AND value!='1' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      if ((cursor.moveToFirst()) && (cursor.getInt(0) > 65)) {
+        this.hardLevelsPlayed = true;
+      }
+
+      cursor.close();
+    }
+
+    if (!this.distanceGoalReached) {
+      Cursor cursor = database.rawQuery("SELECT count FROM StatisticsFloat WHERE id_statistic=3 AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      // A missing row reads as 0, so the goal stays unreached.
+      float f1 = 0.0F;
+      if (cursor.moveToFirst())
+      {
+        f1 = cursor.getFloat(0);
+      }
+
+      cursor.close();
+
+      cursor = database.rawQuery("SELECT count FROM StatisticsFloat WHERE id_statistic=2 AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      float f2 = 0.0F;
+      if (cursor.moveToFirst())
+      {
+        f2 = cursor.getFloat(0);
+      }
+
+      cursor.close();
+
+      // Both statistics must be strictly above 5000. At exactly 5000 the flag stays false.
+      if ((f1 > 5000.0F) && (f2 > 5000.0F)) {
+        this.distanceGoalReached = true;
+      }
+
+    }
+
+    database.close();
+  }
+}

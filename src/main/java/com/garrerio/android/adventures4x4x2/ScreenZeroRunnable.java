@@ -1,0 +1,17 @@
+package com.garrerio.android.adventures4x4x2;
+
+/**
+ * Passes the fixed value 0 to runMemoryCheck; meant for the UI thread.
+ */
+final class ScreenZeroRunnable implements Runnable {
+	final Adventures4x4Activity activity;
+
+	  ScreenZeroRunnable(Adventures4x4Activity activity)
+	  {
+	    this.activity = activity;
+	  }
+	@Override
+	public final void run() {
+		this.activity.runMemoryCheck(0);
+	}
+}

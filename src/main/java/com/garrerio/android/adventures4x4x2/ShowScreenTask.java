@@ -1,0 +1,16 @@
+package com.garrerio.android.adventures4x4x2;
+
+final class ShowScreenTask implements Runnable {
+	final GameMenu owner;
+
+	ShowScreenTask(GameMenu GameMenu) {
+		this.owner = GameMenu;
+	}
+
+	/**
+	 * Throws ClassCastException if the activity is not an Adventures4x4Activity.
+	 */
+	public final void run() {
+		((Adventures4x4Activity) this.owner.activity).sceneController.showScreen(2);
+	}
+}

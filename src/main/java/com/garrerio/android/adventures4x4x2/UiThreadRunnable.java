@@ -1,0 +1,17 @@
+package com.garrerio.android.adventures4x4x2;
+
+/**
+ * Calls refreshUi through the owning task's activity.
+ */
+final class UiThreadRunnable implements Runnable {
+	final UiThreadAsyncTask task;
+
+	  UiThreadRunnable(UiThreadAsyncTask task) {
+	    this.task = task;
+	  }
+
+	@Override
+    public final void run() {
+		task.activity.refreshUi();
+	}
+}
