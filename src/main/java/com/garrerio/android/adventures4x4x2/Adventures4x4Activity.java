@@ -169,7 +169,6 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 			Cursor cursor = profileDb.rawQuery("SELECT value FROM System WHERE key='memCheck" + i + "' AND value='1'",null);
 			if(!cursor.moveToFirst()) {
 				memoryChecks[i]=false;
-				checksFound++;
 			}
 			else {
 				memoryChecks[i]=true;
@@ -248,7 +247,7 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 		SQLiteDatabase profileDb = dbHelper.getReadableDatabase();
 		this.activeVehicle = 0;
 		this.characterId = 0;
-        Cursor cursor = profileDb.rawQuery("SELECT SettingValue FROM ProfileSettingInt WHERE SettingLabel='active_vehicle' AND profile_id="+this.profileId, null);
+        Cursor cursor = profileDb.rawQuery("SELECT SettingValue FROM ProfileSettingInt WHERE SettingLabel='ActiveVehicle' AND profile_id="+this.profileId, null);
         if (cursor.moveToFirst()) {
                 this.activeVehicle = cursor.getInt(0);
         }
@@ -768,6 +767,10 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 
 	@Override
 	public final void a(org.andengine.f.d pOnPopulateSceneCallback) {
+		SQLiteDatabase profileDb = new DatabaseHelper(getBaseContext()).getWritableDatabase();
+		profileDb.execSQL("DELETE FROM System WHERE key='TestStartupCrash'");
+		profileDb.close();
+		startLicenseCheck();
 		pOnPopulateSceneCallback.a();
 	}
 
@@ -954,7 +957,7 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 	final void startLicenseCheck() {
 		if(!(this.fullGameUnlocked==true && this.allCarsUnlocked==true && this.creditsUnlocked==true)) {
 			if(this.billingHelper!=null)
-				new UiThreadAsyncTask(this).execute();
+				new UiThreadAsyncTask(this, (byte)0).execute();
 		}
 	}
 	

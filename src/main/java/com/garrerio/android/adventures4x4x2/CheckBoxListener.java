@@ -16,6 +16,6 @@ final class CheckBoxListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Runs after the click has already toggled the box, so isChecked() returns the new state
 		// and the flag always matches what the user sees.
-		this.owner.owner.credits.flagL = this.checkBox.isChecked();
+		this.owner.owner.unlocks.indestructibleCars = this.checkBox.isChecked();
 	}
 }

@@ -16,7 +16,7 @@ final class ItemActionListener implements ItemActionCallback {
 	  }
 
 	@Override
-    public final void onActionRequested(BillingResult result) {
+    public final void onSetupFinished(BillingResult result) {
 		result.isSuccess();
 	}
 }

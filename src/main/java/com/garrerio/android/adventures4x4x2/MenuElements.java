@@ -6,7 +6,7 @@ import org.andengine.c.g.b_2;
  * Holds one menu's state; phase starts at 0 and the owner is fixed at construction.
  */
 final class MenuElements {
-	public MenuElements(MenuScene scene2) {
+	public MenuElements(BaseScene scene2) {
 		this.phase = 0;
 		this.owner = scene2;
 	}
@@ -21,5 +21,5 @@ final class MenuElements {
 	b_2 textFont;
 	b_2 smallFont;
 	b_2 titleFont;
-	final MenuScene owner;
+	final BaseScene owner;
 }

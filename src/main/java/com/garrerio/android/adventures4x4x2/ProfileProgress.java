@@ -4,25 +4,25 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Progress flags for the active profile. refreshProgress only ever sets flags to true. Only
+ * Progress flags for the active profile. checkUnlocks only ever sets flags to true. Only
  * reset() clears them.
  */
 final class ProfileProgress {
-  boolean flagK;
-  boolean flagN;
-  boolean distanceGoalReached;
+  boolean moonGravity;
+  boolean invisibleHud;
+  boolean ghostDriverUnlocked;
   boolean flagO;
-  boolean flagG;
-  boolean flagH;
-  boolean flagI;
-  boolean flagL;
-  boolean flagM;
-  boolean goldTrophiesEarned;
-  boolean easyLevelsPlayed;
-  boolean easyLevelsFinished;
-  boolean hardLevelsPlayed;
-  boolean allLevelsPlayed;
-  boolean allLevelsFinished;
+  boolean fullSceneView;
+  boolean heavyWeightCars;
+  boolean featherLightCars;
+  boolean indestructibleCars;
+  boolean ghostDriver;
+  boolean infiniteAccessoriesUnlocked;
+  boolean featherLightUnlocked;
+  boolean heavyWeightUnlocked;
+  boolean moonGravityUnlocked;
+  boolean fullSceneViewUnlocked;
+  boolean indestructibleUnlocked;
   boolean flagP;
   boolean flagQ;
   boolean flagR;
@@ -42,20 +42,20 @@ final class ProfileProgress {
    * otherwise kept.
    */
   public final void reset() {
-    this.allLevelsPlayed = false;
-    this.allLevelsFinished = false;
-    this.easyLevelsPlayed = false;
-    this.easyLevelsFinished = false;
-    this.hardLevelsPlayed = false;
-    this.distanceGoalReached = false;
-    this.flagG = false;
-    this.flagH = false;
-    this.flagI = false;
-    this.goldTrophiesEarned = false;
-    this.flagK = false;
-    this.flagL = false;
-    this.flagM = false;
-    this.flagN = false;
+    this.fullSceneViewUnlocked = false;
+    this.indestructibleUnlocked = false;
+    this.featherLightUnlocked = false;
+    this.heavyWeightUnlocked = false;
+    this.moonGravityUnlocked = false;
+    this.ghostDriverUnlocked = false;
+    this.fullSceneView = false;
+    this.heavyWeightCars = false;
+    this.featherLightCars = false;
+    this.infiniteAccessoriesUnlocked = false;
+    this.moonGravity = false;
+    this.indestructibleCars = false;
+    this.ghostDriver = false;
+    this.invisibleHud = false;
     this.flagO = false;
     this.flagP = false;
     this.flagQ = false;
@@ -69,55 +69,55 @@ final class ProfileProgress {
    * Each block queries only while its flags are unset, so flags already reached cost no query.
    * Uses the activity's profileId at call time.
    */
-  public final void refreshProgress() {
+  public final void checkUnlocks() {
     DatabaseHelper databaseHelper = new DatabaseHelper((Adventures4x4Activity)this.game.activity);
     SQLiteDatabase database = databaseHelper.getReadableDatabase();
 
     // Either flag still false triggers the query, and both are set together.
-    if ((!this.allLevelsFinished) || (!this.allLevelsPlayed)) {
+    if ((!this.indestructibleUnlocked) || (!this.fullSceneViewUnlocked)) {
       Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%' OR id_track LIKE 'level/1400_carnage_1/%' OR id_track LIKE 'level/1500_playground_1/%' OR id_track LIKE 'level/1600_bonus/%') AND key=2 AND value!='0' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
       // An empty result leaves the flags unchanged. The count must exceed 71, so at least 72
       // distinct tracks are needed.
       if ((cursor.moveToFirst()) && (cursor.getInt(0) > 71)) {
-        this.allLevelsFinished = true;
-        this.allLevelsPlayed = true;
+        this.indestructibleUnlocked = true;
+        this.fullSceneViewUnlocked = true;
       }
 
       cursor.close();
     }
 
-    if (!this.goldTrophiesEarned) {
+    if (!this.infiniteAccessoriesUnlocked) {
       // Same track groups as above, but only rows with value '3' count.
       Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%' OR id_track LIKE 'level/1400_carnage_1/%' OR id_track LIKE 'level/1500_playground_1/%' OR id_track LIKE 'level/1600_bonus/%') AND key=2 AND value='3' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
       if ((cursor.moveToFirst()) && (cursor.getInt(0) > 71)) {
-        this.goldTrophiesEarned = true;
+        this.infiniteAccessoriesUnlocked = true;
       }
 
       cursor.close();
     }
 
-    if ((!this.easyLevelsFinished) || (!this.easyLevelsPlayed)) {
+    if ((!this.heavyWeightUnlocked) || (!this.featherLightUnlocked)) {
       Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%') AND key=2 AND value!='0' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
       // Only the first three groups are counted. At least 54 distinct tracks are needed.
       if ((cursor.moveToFirst()) && (cursor.getInt(0) > 53)) {
-        this.easyLevelsFinished = true;
-        this.easyLevelsPlayed = true;
+        this.heavyWeightUnlocked = true;
+        this.featherLightUnlocked = true;
       }
 
       cursor.close();
     }
 
-    if (!this.hardLevelsPlayed) {
+    if (!this.moonGravityUnlocked) {
       // Values '0' and '1' are both excluded. At least 66 distinct tracks are needed.
       Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%') AND key=2 AND value!='0' AND value!='1' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
       if ((cursor.moveToFirst()) && (cursor.getInt(0) > 65)) {
-        this.hardLevelsPlayed = true;
+        this.moonGravityUnlocked = true;
       }
 
       cursor.close();
     }
 
-    if (!this.distanceGoalReached) {
+    if (!this.ghostDriverUnlocked) {
       Cursor cursor = database.rawQuery("SELECT count FROM StatisticsFloat WHERE id_statistic=3 AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
       // A missing row reads as 0, so the goal stays unreached.
       float f1 = 0.0F;
@@ -139,7 +139,7 @@ final class ProfileProgress {
 
       // Both statistics must be strictly above 5000. At exactly 5000 the flag stays false.
       if ((f1 > 5000.0F) && (f2 > 5000.0F)) {
-        this.distanceGoalReached = true;
+        this.ghostDriverUnlocked = true;
       }
 
     }

@@ -26,15 +26,7 @@ final class SaveProfileClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		DatabaseHelper dbHelper = new DatabaseHelper(activity.getBaseContext());
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		// Profiles 0 to 7 exist in the database, so both arrays need at least 8 entries.
-		for (int i = 0; i < 8; i++) {
-			if (this.changedFlags[i]) {
-				String newName = this.nameFields[i].getText().toString();
-				// Doubles single quotes for the SQL literal, e.g. O'Neil becomes O''Neil.
-				newName = newName.replace("'", "''");
-				db.execSQL("UPDATE Profile SET player_name='" + newName + "' WHERE profile_id='" + i + "';");
-			}
-		}
+		saveChangedNames(db, this.changedFlags, this.nameFields);
 		db.execSQL("UPDATE System SET Value='" + this.profileIndex + "' WHERE key='ActiveProfile';");
 		// Closed before the UI is touched; later steps do not need the database.
 		db.close();
@@ -44,5 +36,18 @@ final class SaveProfileClickListener implements View.OnClickListener {
 		activity.profileId = this.profileIndex;
 		activity.removeDialog(0);
 		activity.sceneController.refresh();
+	}
+
+	/** Writes the names whose flags are set. */
+	static void saveChangedNames(SQLiteDatabase db, boolean[] changedFlags, EditText[] nameFields) {
+		// Profiles 0 to 7 exist in the database, so both arrays need at least 8 entries.
+		for (int i = 0; i < 8; i++) {
+			if (changedFlags[i]) {
+				String newName = nameFields[i].getText().toString();
+				// Doubles single quotes for the SQL literal, e.g. O'Neil becomes O''Neil.
+				newName = newName.replace("'", "''");
+				db.execSQL("UPDATE Profile SET player_name='" + newName + "' WHERE profile_id='" + i + "';");
+			}
+		}
 	}
 }

@@ -27,10 +27,10 @@ final class ScreenOffsetToggleListener implements View.OnClickListener {
         if (cb.isChecked()) {
             sqlitedatabase
                 .execSQL("INSERT OR REPLACE INTO System (key,value) VALUES ('ScreenOffsetX','"
-                    + (int) owner.menu.scrollX + "')");
+                    + (int) ((Adventures4x4Activity) owner.menu.activity).scrollX + "')");
             sqlitedatabase
                 .execSQL("INSERT OR REPLACE INTO System (key,value) VALUES ('ScreenOffsetY','"
-                    + (int) owner.menu.scrollY + "')");
+                    + (int) ((Adventures4x4Activity) owner.menu.activity).scrollY + "')");
         } else {
             // The LIKE pattern clears ScreenOffsetX and ScreenOffsetY together, and any other key
             // beginning with ScreenOffset.

@@ -4,9 +4,9 @@ package com.garrerio.android.adventures4x4x2;
  * Switches to scene 2; the cast requires the activity to be Adventures4x4Activity.
  */
 final class SelectModeRunnable implements Runnable {
-	final MenuScene scene;
+	final BaseScene scene;
 
-	SelectModeRunnable(MenuScene scene) {
+	SelectModeRunnable(BaseScene scene) {
 		this.scene = scene;
 	}
 

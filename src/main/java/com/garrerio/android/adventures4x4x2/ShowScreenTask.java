@@ -11,6 +11,6 @@ final class ShowScreenTask implements Runnable {
 	 * Throws ClassCastException if the activity is not an Adventures4x4Activity.
 	 */
 	public final void run() {
-		((Adventures4x4Activity) this.owner.activity).sceneController.showScreen(2);
+		((Adventures4x4Activity) this.owner.activity).sceneController.showScene(2);
 	}
 }

@@ -1,14 +1,14 @@
 package com.garrerio.android.adventures4x4x2;
 
 /**
- * Menu item sprite that passes its index to the owning MenuScene when touched.
+ * Menu item sprite that passes its index to the owning BaseScene when touched.
  */
 final class TapSprite extends org.andengine.c.f.e {
 
-	final MenuScene scene;
+	final BaseScene scene;
 	private final int index;
 
-	TapSprite(MenuScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject, int index) {
+	TapSprite(BaseScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject, int index) {
 		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
 		this.scene = scene;
 		this.index = index;

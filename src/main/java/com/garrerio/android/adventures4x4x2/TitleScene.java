@@ -152,7 +152,7 @@ public final class TitleScene extends BaseScene {
 			showCreditLock();
 		}
 		// Added after the lock buttons, so it follows them in the column.
-		if (!((Adventures4x4Activity)this.activity).gameRated) {
+		if (!((Adventures4x4Activity)this.activity).isGameRated()) {
 			rateSprite = new RateSprite(this, this.leftX, this.nextY, ((Adventures4x4Activity)this.activity).assetBundle.a("button_rating.png"), this.activity.z());
 			b((org.andengine.c.c_2)rateSprite);
 			a(rateSprite);
@@ -252,7 +252,8 @@ public final class TitleScene extends BaseScene {
 	/**
 	 * The quit dialog builds Android views, so it is posted to the UI thread.
 	 */
-	public boolean onBackKey() {
+	@Override
+	public boolean handleBackPressed() {
 		this.activity.runOnUiThread(new QuitDialogRunnable(this));
 		return false;
 	}

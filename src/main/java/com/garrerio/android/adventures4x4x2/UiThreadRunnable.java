@@ -12,6 +12,6 @@ final class UiThreadRunnable implements Runnable {
 
 	@Override
     public final void run() {
-		task.activity.refreshUi();
+		Adventures4x4Activity.refreshInventory(task.activity);
 	}
 }

@@ -1,0 +1,22 @@
+package com.garrerio.android.adventures4x4x2;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the incoming funds dialog; the unlock stays on the title page to redeem later.
+ */
+final class CreditsDialogCloseListener implements DialogInterface.OnClickListener
+{
+  final Adventures4x4Activity activity;
+
+  CreditsDialogCloseListener(Adventures4x4Activity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    dialog.cancel();
+  }
+}
