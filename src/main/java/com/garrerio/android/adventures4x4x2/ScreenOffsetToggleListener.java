@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 /**
- * Stores the current menu scroll position as the screen offset while checked, and removes it when
- * unchecked.
+ * Stores the activity's scroll position (the surface size the resolution policy chose) as the
+ * screen offset while checked, and removes it when unchecked.
  */
 final class ScreenOffsetToggleListener implements View.OnClickListener {
     final OptionsPage owner;

@@ -1,7 +1,7 @@
 package com.garrerio.android.adventures4x4x2;
 
 /**
- * Calls refreshUi through the owning task's activity.
+ * Starts the inventory refresh through the owning task's activity.
  */
 final class UiThreadRunnable implements Runnable {
 	final UiThreadAsyncTask task;

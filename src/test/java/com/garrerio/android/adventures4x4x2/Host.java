@@ -47,8 +47,12 @@ final class Host {
 
 	/** Starts the game until the title scene is up and the purchases are restored. */
 	static ActivityController<Adventures4x4Activity> start() {
+		return start(Robolectric.buildActivity(Adventures4x4Activity.class));
+	}
+
+	static ActivityController<Adventures4x4Activity> start(ActivityController<Adventures4x4Activity> controller) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		ActivityController<Adventures4x4Activity> controller = Robolectric.buildActivity(Adventures4x4Activity.class).setup();
+		controller.setup();
 		idle(() -> controller.get().sceneController != null && controller.get().sceneController.currentScene != null);
 		return controller;
 	}
