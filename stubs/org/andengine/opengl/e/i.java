@@ -5,8 +5,9 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The render surface: measured through the engine options' resolution policy, or at the fixed
- * size it is given; tells the activity once it is laid out. It draws nothing.
+ * The render surface: measured through the engine options' resolution policy, within the space it
+ * is given or within the fixed size handed over (the stored screen offset); tells the activity once
+ * it is laid out. It draws nothing.
  */
 public class i extends View {
 	private org.andengine.b.Engine engine;
@@ -18,7 +19,7 @@ public class i extends View {
 		super(context);
 	}
 
-	/** Hands over the engine and the activity; a fixed size of 0 by 0 leaves the size to the policy. */
+	/** Hands over the engine and the activity; a fixed size of 0 by 0 leaves the space to the layout. */
 	public void a(org.andengine.b.Engine engine, org.andengine.f.a.b activity, int fixedWidth, int fixedHeight) {
 		this.engine = engine;
 		this.activity = activity;
@@ -33,10 +34,11 @@ public class i extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		if (fixedWidth > 0 && fixedHeight > 0)
-			setMeasuredDimension(fixedWidth, fixedHeight);
-		else
-			engine.d().d.a(this, widthMeasureSpec, heightMeasureSpec);
+		if (fixedWidth > 0 && fixedHeight > 0) {
+			widthMeasureSpec = MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY);
+			heightMeasureSpec = MeasureSpec.makeMeasureSpec(fixedHeight, MeasureSpec.EXACTLY);
+		}
+		engine.d().d.a(this, widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override

@@ -89,4 +89,16 @@ public class BillingTest {
 		assertEquals("An error occurred accessing the billing system, please restart the game and retry", Host.toast());
 		assertFalse(game.fullGameUnlocked);
 	}
+
+	@Test
+	public void nothingLeftToBuySetsUpNoBilling() {
+		com.android.vending.billing.BillingServiceStandIn billing = Host.registerBilling();
+		for (String sku : new String[] { "lic", "cars", "credits" })
+			billing.markOwned(sku);
+		startAndRestore();
+		Adventures4x4Activity game = Host.start().get();
+		assertNull(game.billingHelper);
+		game.purchaseItem("lic");
+		assertEquals("In-app purchases are not available on this device.", Host.toast());
+	}
 }
