@@ -3,7 +3,7 @@ package com.garrerio.android.adventures4x4x2;
 import android.content.DialogInterface;
 
 /**
- * Closes the incoming funds dialog; the unlock stays on the title page to redeem later.
+ * Closes the incoming funds dialog and adds its redeem button to the title page, to redeem later.
  */
 final class CreditsDialogCloseListener implements DialogInterface.OnClickListener
 {
@@ -18,5 +18,6 @@ final class CreditsDialogCloseListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialog, int which)
   {
     dialog.cancel();
+    this.activity.sceneController.titleScene.showCreditLock();
   }
 }

@@ -79,6 +79,8 @@ public class BillingTest {
 		game.onActivityResult(0, Activity.RESULT_OK, paid);
 		assertTrue(game.allCarsUnlocked);
 		assertEquals("All Cars Unlock Available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		Host.click("Redeem unlock now");
+		assertEquals("All Cars Unlocked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
 	@Test

@@ -95,7 +95,12 @@ public class DialogsTest {
 		billing.markOwned("credits");
 		Adventures4x4Activity game = Host.start().get();
 		assertTrue(Host.idle(() -> game.creditsUnlocked && game.allCarsUnlocked));
-		Host.click("Redeem unlock now");
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+			Host.find(dialog.getWindow().getDecorView(), "Return to the Fun").performClick();
+		Host.idle(() -> true);
+		String areas = Host.describe(game.y().scene).toString();
+		assertTrue(areas, areas.contains("touch area CarLockSprite") && areas.contains("touch area CreditLockSprite"));
+		Host.tap(game.y().scene, "CreditLockSprite");
 		assertEquals("Bonus Cash Redeemed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		game.redeemBonusCredits();
 		assertEquals("Credits Already Unlocked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
