@@ -472,12 +472,14 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
         	this.forceLowResScenery = true;
         	this.lowResSceneryApplied = true;
         }
+        cursor.close();
         
         cursor = profileDb.rawQuery("SELECT value FROM System WHERE System.key = 'HDMode'",null);
         if (cursor.moveToFirst() && cursor.getInt(0)==1) {
         	this.hdMode = true;
         	this.hdModeApplied = true;
         }
+        cursor.close();
         
         cursor = profileDb.rawQuery("SELECT value FROM System WHERE System.key = 'DisableBackgrounds'",null);
         if (cursor.moveToFirst() && cursor.getInt(0)==1) {
@@ -1248,10 +1250,10 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
         emailNote.setText("* Providing your e-mail address is optional, but will be required if you ever need to recover your unlocked item");
         final EditText promoField = new EditText(this);
         promoField.setHint("promo code");
-        promoField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        promoField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         final EditText emailField = new EditText(this);
         emailField.setHint("email address");
-        emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         layout.addView(promoField);
         layout.addView(emailField);
         layout.addView(emailNote);

@@ -136,7 +136,7 @@ final class BonusDialogRunnable implements Runnable {
             tv.setText("Custom level download URI");
             ll3.addView(tv);
             // URI input type so the keyboard suits typing an address.
-            downloadEText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+            downloadEText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
             ll3.addView(downloadEText);
 
             CheckBox ch = new CheckBox(owner.activity);
