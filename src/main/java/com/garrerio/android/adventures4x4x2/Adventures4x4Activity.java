@@ -1137,7 +1137,7 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 		} catch (Exception e) {
 		}
         this.aL.a(this.aK, this, offsetX, offsetY);
-		if(Build.VERSION.SDK_INT<19) {
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
 			adSpacer = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 			adSpacer.gravity = Gravity.CENTER;
 			frameLayout.addView(this.aL, adSpacer);

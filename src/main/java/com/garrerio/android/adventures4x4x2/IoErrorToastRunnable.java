@@ -18,7 +18,7 @@ final class IoErrorToastRunnable implements Runnable
   @Override
   public final void run()
   {
-    // A null message shows as "Downloading fail (IO): null"; duration 1 is Toast.LENGTH_LONG.
-    Toast.makeText(this.activity, "Downloading fail (IO): " + this.exception.getMessage(), 1).show();
+    // A null message shows as "Downloading fail (IO): null".
+    Toast.makeText(this.activity, "Downloading fail (IO): " + this.exception.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -14,7 +14,6 @@ final class UnrecognisedCodeToastRunnable implements Runnable
   @Override
   public final void run()
   {
-    // The duration value 1 is Toast.LENGTH_LONG.
-    Toast.makeText(this.activity, "Unrecognised code.  Please check your code was entered correctly.  Codes may only be used once.", 1).show();
+    Toast.makeText(this.activity, "Unrecognised code.  Please check your code was entered correctly.  Codes may only be used once.", Toast.LENGTH_LONG).show();
   }
 }

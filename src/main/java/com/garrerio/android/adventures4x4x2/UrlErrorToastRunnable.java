@@ -18,7 +18,7 @@ final class UrlErrorToastRunnable implements Runnable
   @Override
   public final void run()
   {
-    // A null message shows as "Downloading fail (URL): null"; duration 1 is Toast.LENGTH_LONG.
-    Toast.makeText(this.activity, "Downloading fail (URL): " + this.exception.getMessage(), 1).show();
+    // A null message shows as "Downloading fail (URL): null".
+    Toast.makeText(this.activity, "Downloading fail (URL): " + this.exception.getMessage(), Toast.LENGTH_LONG).show();
   }
 }
