@@ -1124,10 +1124,10 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
         		{
         			while(!cursor.isAfterLast())
         			{
-        				if (cursor.getString((int) 0).equals("ScreenOffsetX"))
-        					offsetX = cursor.getInt((int) 1);
-        				else if (cursor.getString((int) 0).equals("ScreenOffsetY"))
-        					offsetY = cursor.getInt((int) 1);
+        				if (cursor.getString(0).equals("ScreenOffsetX"))
+        					offsetX = cursor.getInt(1);
+        				else if (cursor.getString(0).equals("ScreenOffsetY"))
+        					offsetY = cursor.getInt(1);
         				cursor.moveToNext();
         			}
         		}
@@ -1218,9 +1218,9 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
             	if (cursor.moveToFirst())
             	{
             		while (!cursor.isAfterLast()) {
-            			if(cursor.getInt((int) 0)>=0 && cursor.getInt(0)<8) {
+            			if(cursor.getInt(0)>=0 && cursor.getInt(0)<8) {
 	            			if(!cursor.getString( 1 ).trim().equals(""))
-	            				names[(cursor.getInt((int) 0))].setText(cursor.getString( 1 ).trim());
+	            				names[cursor.getInt(0)].setText(cursor.getString( 1 ).trim());
             			}
             			cursor.moveToNext();
             		}

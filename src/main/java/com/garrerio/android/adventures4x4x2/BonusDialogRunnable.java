@@ -29,7 +29,7 @@ final class BonusDialogRunnable implements Runnable {
     @Override
     public final void run() {
         DatabaseHelper databasehelper = new DatabaseHelper(
-            (Adventures4x4Activity) owner.activity);
+            owner.activity);
         // This read connection stays open while the layout is built and is closed near the end of
         // run().
         SQLiteDatabase sqlitedatabase = databasehelper.getReadableDatabase();

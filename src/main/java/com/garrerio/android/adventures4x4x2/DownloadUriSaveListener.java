@@ -29,7 +29,7 @@ final class DownloadUriSaveListener implements View.OnClickListener {
             // Single quotes are doubled for the SQL string literal, e.g. it's becomes it''s.
             String newURI = uriInput.getText().toString().replace("'", "''");
             DatabaseHelper databasehelper = new DatabaseHelper(
-                (Adventures4x4Activity) owner.owner.activity);
+                owner.owner.activity);
             SQLiteDatabase sqlitedatabase = databasehelper.getWritableDatabase();
             // Deleting first makes the plain INSERT act as a replace, so the key never has two
             // rows.

@@ -70,7 +70,7 @@ final class ProfileProgress {
    * Uses the activity's profileId at call time.
    */
   public final void checkUnlocks() {
-    DatabaseHelper databaseHelper = new DatabaseHelper((Adventures4x4Activity)this.game.activity);
+    DatabaseHelper databaseHelper = new DatabaseHelper(this.game.activity);
     SQLiteDatabase database = databaseHelper.getReadableDatabase();
 
     // Either flag still false triggers the query, and both are set together.

@@ -87,7 +87,7 @@ public final class TitleScene extends BaseScene {
 		b_2 device = new b_2(0, 0, ((Adventures4x4Activity)this.activity).smallFont, "Please enable the screen centre fix option in Game Settings", new org.andengine.c.g.c(org.andengine.g.b_2.LEFT), this.activity.z());
 		// x centres on viewWidth; y is marginY minus its h minus 1.
 		device.d((this.viewWidth / 2f) - (device.g / 2), this.marginY - device.h - 1);
-		b((org.andengine.c.c_2)device);
+		b(device);
 		
 		
 		// Cindy area: x and width both 0.18 × cameraWidth, height 0.41 × cameraHeight, y always 0.
@@ -103,7 +103,7 @@ public final class TitleScene extends BaseScene {
 		// x is 1.5 × its b() in from the right margin; y subtracts the bottom margin, its c() plus
 		// half its b(), and the basetab c().
 		this.playStoreSprite = new OptionsSprite(this, (this.cameraWidth - super.marginX - (((Adventures4x4Activity)this.activity).assetBundle.a("playstore.png").b() * 1.5f)), (this.cameraHeight - super.marginY - (((Adventures4x4Activity)this.activity).assetBundle.a("playstore.png").c() + (((Adventures4x4Activity)this.activity).assetBundle.a("playstore.png").b() * 0.5f)) - (((Adventures4x4Activity)this.activity).assetBundle.a("basetab_on.png").c())), ((Adventures4x4Activity)this.activity).assetBundle.a("playstore.png"), this.activity.z());
-		b((org.andengine.c.c_2)this.playStoreSprite);
+		b(this.playStoreSprite);
 		a(this.playStoreSprite);
 		// Only the label wording depends on fullGameUnlocked; both labels sit at 1.2 × h.
 		if (!((Adventures4x4Activity)this.activity).fullGameUnlocked) {
@@ -122,7 +122,7 @@ public final class TitleScene extends BaseScene {
 		boolean hasCarLock = false;
 		boolean hasCreditLock = false;
 		if (((Adventures4x4Activity)this.activity).allCarsUnlocked) {
-			android.content.Context context = ((Adventures4x4Activity)this.activity).getBaseContext();
+			android.content.Context context = this.activity.getBaseContext();
 			DatabaseHelper helper = new DatabaseHelper(context);
 			android.database.sqlite.SQLiteDatabase settings = helper.getReadableDatabase();
 			Cursor cursor = settings.rawQuery("SELECT SettingValue FROM ProfileSettingInt WHERE SettingLabel='cru' AND profile_id=" + ((Adventures4x4Activity)this.activity).profileId, null);
@@ -138,7 +138,7 @@ public final class TitleScene extends BaseScene {
 		}
 
 		if (((Adventures4x4Activity)this.activity).creditsUnlocked) {
-			android.content.Context context = ((Adventures4x4Activity)this.activity).getBaseContext();
+			android.content.Context context = this.activity.getBaseContext();
 			DatabaseHelper helper = new DatabaseHelper(context);
 			android.database.sqlite.SQLiteDatabase settings = helper.getReadableDatabase();
 			Cursor cursor = settings.rawQuery("SELECT SettingValue FROM ProfileSettingInt WHERE SettingLabel='mru' AND profile_id=" + ((Adventures4x4Activity)this.activity).profileId, null);
@@ -154,7 +154,7 @@ public final class TitleScene extends BaseScene {
 		// Added after the lock buttons, so it follows them in the column.
 		if (!((Adventures4x4Activity)this.activity).isGameRated()) {
 			rateSprite = new RateSprite(this, this.leftX, this.nextY, ((Adventures4x4Activity)this.activity).assetBundle.a("button_rating.png"), this.activity.z());
-			b((org.andengine.c.c_2)rateSprite);
+			b(rateSprite);
 			a(rateSprite);
 			this.nextY = (float)(this.nextY + (rateSprite.h * 1.5));
 			b_2 rateButton = new b_2(0, rateSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Rate 4x4\nAdventures", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
@@ -164,7 +164,7 @@ public final class TitleScene extends BaseScene {
 		// The original game button shows only when storeFound is false.
 		if (!((Adventures4x4Activity)this.activity).storeFound) {
 			originalSprite = new OriginalGameSprite(this, this.leftX, this.nextY, ((Adventures4x4Activity)this.activity).assetBundle.a("4x4Icon.png"), this.activity.z());
-			b((org.andengine.c.c_2)originalSprite);
+			b(originalSprite);
 			a(originalSprite);
 			this.nextY = (float)(this.nextY + (originalSprite.h * 1.5));
 			b_2 originalText = new b_2(0, originalSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Play the\noriginal", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
@@ -182,8 +182,8 @@ public final class TitleScene extends BaseScene {
 			// x centres the texture on anchorSprite; y is anchorSprite E() minus 1.1 × the texture
 			// c().
 			this.trailSprite = new org.andengine.c.f.e(this.anchorSprite.D() + (this.anchorSprite.g / 2) - (trailLockTexture.b() / 2), this.anchorSprite.E() - (trailLockTexture.c() * 1.1f), trailLockTexture, this.activity.z());
-			b((org.andengine.c.c_2)this.trailSprite);
-			android.content.Context context = ((Adventures4x4Activity)this.activity).getBaseContext();
+			b(this.trailSprite);
+			android.content.Context context = this.activity.getBaseContext();
 			DatabaseHelper helper = new DatabaseHelper(context);
 			android.database.sqlite.SQLiteDatabase defaultScore = helper.getReadableDatabase();
 			Cursor trailScore = null;
@@ -209,7 +209,7 @@ public final class TitleScene extends BaseScene {
 		if (this.carLockSprite == null) {
 			this.carLockSprite = new CarLockSprite(this, this.leftX, this.nextY, ((Adventures4x4Activity)this.activity).assetBundle.a("padlock_front.png"), this.activity.z());
 			this.carLockSprite.g(0.7f);
-			b((org.andengine.c.c_2)this.carLockSprite);
+			b(this.carLockSprite);
 			a(this.carLockSprite);
 			this.nextY = (float)(this.nextY + (this.carLockSprite.h * 1.5));
 			b_2 amount = new b_2(0, this.carLockSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Redeem Car\nUnlock", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
@@ -229,7 +229,7 @@ public final class TitleScene extends BaseScene {
 		if (this.creditLockSprite == null) {
 			this.creditLockSprite = new CreditLockSprite(this, this.leftX, this.nextY, ((Adventures4x4Activity)this.activity).assetBundle.a("padlock_front.png"), this.activity.z());
 			this.creditLockSprite.g(0.7f);
-			b((org.andengine.c.c_2)this.creditLockSprite);
+			b(this.creditLockSprite);
 			a(this.creditLockSprite);
 			this.nextY = (float)(this.nextY + (this.creditLockSprite.h * 1.5));
 			b_2 amount = new b_2(0, this.creditLockSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Redeem\nCredits", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
