@@ -518,15 +518,15 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 		int fontTexWidth = labelWidthX;
 		int fontTexHeight = labelHeightY;
 		
-		org.andengine.opengl.c.a.a.a_2 tmpheadingFontTexture = new org.andengine.opengl.c.a.a.a_2(this.A(), fontTexWidth, fontTexHeight, org.andengine.opengl.c.f.f);
+		org.andengine.opengl.c.a.a.a_2 headingFontTexture = new org.andengine.opengl.c.a.a.a_2(this.A(), fontTexWidth, fontTexHeight, org.andengine.opengl.c.f.f);
         org.andengine.opengl.a.b.a("font/");
-        AssetManager asset = this.getAssets();
+        AssetManager assets = this.getAssets();
         org.andengine.opengl.a.c fontManager = this.B();
-		this.headingFont = org.andengine.opengl.a.b.a(fontManager, tmpheadingFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), headingFontSize*(scaleFactor));
+		this.headingFont = org.andengine.opengl.a.b.a(fontManager, headingFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), headingFontSize*(scaleFactor));
 		this.headingFont.b();
 		
-		org.andengine.opengl.c.a.a.a_2 tmpDescFontTexture = new org.andengine.opengl.c.a.a.a_2(this.A(), fontTexWidth, fontTexHeight, org.andengine.opengl.c.f.f);
-		this.descriptionFont = org.andengine.opengl.a.b.a(fontManager, tmpDescFontTexture, asset, fontFilename, descFontSize*(scaleFactor), Color.WHITE, Color.BLACK);
+		org.andengine.opengl.c.a.a.a_2 descFontTexture = new org.andengine.opengl.c.a.a.a_2(this.A(), fontTexWidth, fontTexHeight, org.andengine.opengl.c.f.f);
+		this.descriptionFont = org.andengine.opengl.a.b.a(fontManager, descFontTexture, assets, fontFilename, descFontSize*(scaleFactor), Color.WHITE, Color.BLACK);
 		this.descriptionFont.b();
 		
 		smallHeightY = 256;
@@ -543,8 +543,8 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 		
         a consoleFill = new a(0.56862745098039215686274509803922f, 0.75294117647058823529411764705882f, 0.56862745098039215686274509803922f);
         a consoleStroke = new a(0.30196078431372549019607843137255f, 0.49803921568627450980392156862745f, 0.32156862745098039215686274509804f);
-        org.andengine.opengl.c.a.a.a_2 combinedStroke = new org.andengine.opengl.c.a.a.a_2(this.A(), 512, 512, org.andengine.opengl.c.f.f);
-        this.computerFont = org.andengine.opengl.a.b.a(fontManager, combinedStroke, asset, fontFilename, computerFontSize*(scaleFactor), consoleFill.f(), consoleStroke.f());
+        org.andengine.opengl.c.a.a.a_2 computerFontTexture = new org.andengine.opengl.c.a.a.a_2(this.A(), 512, 512, org.andengine.opengl.c.f.f);
+        this.computerFont = org.andengine.opengl.a.b.a(fontManager, computerFontTexture, assets, fontFilename, computerFontSize*(scaleFactor), consoleFill.f(), consoleStroke.f());
         this.computerFont.b();
 		
 		this.titleFont = org.andengine.opengl.a.b.a(this.B(), this.A(), labelWidthX, labelHeightY, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 60*(scaleFactor), a.E);
@@ -1088,7 +1088,7 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 	
 	@Override
 	protected final void g() {
-		FrameLayout.LayoutParams adSpacer;
+		FrameLayout.LayoutParams surfaceParams;
 		FrameLayout frameLayout = new FrameLayout(this);
 		FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
     	
@@ -1098,9 +1098,9 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 		interstitialAd.refreshDrawableState();
 		interstitialAd.setVisibility(View.INVISIBLE);
 		
-		FrameLayout.LayoutParams adParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-		b_2 adRequest2 = new com.google.android.gms.ads.c().a();
-		interstitialAd.a(adRequest2);
+		FrameLayout.LayoutParams interstitialParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+		b_2 interstitialRequest = new com.google.android.gms.ads.c().a();
+		interstitialAd.a(interstitialRequest);
     	
 		this.bannerAd = new com.google.android.gms.ads.e(this);
 		bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -1108,9 +1108,9 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 		bannerAd.refreshDrawableState();
 		bannerAd.setVisibility(View.VISIBLE);
 		
-		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		bannerAd.a(adRequest);
+		FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		b_2 bannerRequest = new com.google.android.gms.ads.c().a();
+		bannerAd.a(bannerRequest);
 		
 		this.aL = new org.andengine.opengl.e.i(this);
         int offsetX = 0;
@@ -1138,18 +1138,18 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 		}
         this.aL.a(this.aK, this, offsetX, offsetY);
 		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
-			adSpacer = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
-			adSpacer.gravity = Gravity.CENTER;
-			frameLayout.addView(this.aL, adSpacer);
+			surfaceParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
+			surfaceParams.gravity = Gravity.CENTER;
+			frameLayout.addView(this.aL, surfaceParams);
 		}
 		else {
-    		adSpacer = new FrameLayout.LayoutParams(org.andengine.f.a.b.D());
-	        adSpacer.gravity = Gravity.CENTER;
-			frameLayout.addView(this.aL, adSpacer);
+    		surfaceParams = new FrameLayout.LayoutParams(org.andengine.f.a.b.D());
+	        surfaceParams.gravity = Gravity.CENTER;
+			frameLayout.addView(this.aL, surfaceParams);
 		}
 		
-		frameLayout.addView(bannerAd, adParams);
-		frameLayout.addView(interstitialAd, adParams2);
+		frameLayout.addView(bannerAd, bannerParams);
+		frameLayout.addView(interstitialAd, interstitialParams);
         this.setContentView(frameLayout, frameLayoutParams);
 	}
 	
@@ -1285,7 +1285,7 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 	        layout.addView(message1);
         }
         builder.setView(layout);
-        builder.setNegativeButton("Close", new SecondDialogNoOpListener(this));
+        builder.setNegativeButton("Close", new BonusCodeHuntCloseListener(this));
 	    builder.show();
     }
 	

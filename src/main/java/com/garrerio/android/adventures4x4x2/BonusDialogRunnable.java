@@ -52,21 +52,21 @@ final class BonusDialogRunnable implements Runnable {
         LinearLayout ll = new LinearLayout(owner.activity);
         ll.setOrientation(LinearLayout.VERTICAL);
 
-        LinearLayout ll2 = new LinearLayout(owner.activity);
-        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(
+        LinearLayout headerRow = new LinearLayout(owner.activity);
+        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.FILL_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
-        ll2.setOrientation(LinearLayout.HORIZONTAL);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
         // The header row holds the optional warning and the Close button. It sits outside the
         // ScrollView, so Close stays visible while the options scroll.
-        ll.addView(ll2, lp2);
+        ll.addView(headerRow, headerParams);
 
         // The warning about lost earnings appears only in the unlocked build, where the starred
         // options exist.
         if (((Adventures4x4Activity) owner.activity).fullGameUnlocked) {
             TextView tv = new TextView(owner.activity);
             tv.setText("* These options will disable earning money and rewards");
-            ll2.addView(tv);
+            headerRow.addView(tv);
         }
 
         Button close = new Button(owner.activity);
@@ -74,7 +74,7 @@ final class BonusDialogRunnable implements Runnable {
         // never shown, so the text equals the snapshot and nothing is written.
         close.setOnClickListener(new DownloadUriSaveListener(this, originalURI, downloadEText, bonusDialog));
         close.setText("Close");
-        ll2.addView(close);
+        headerRow.addView(close);
 
         ScrollView sv = new ScrollView(owner.activity);
         // The scrollbar stays visible to show that the list goes on below.
@@ -83,37 +83,37 @@ final class BonusDialogRunnable implements Runnable {
         sv.setFillViewport(true);
         ll.addView(sv);
 
-        LinearLayout ll3 = new LinearLayout(owner.activity);
-        ll3.setOrientation(LinearLayout.VERTICAL);
-        sv.addView(ll3);
+        LinearLayout optionList = new LinearLayout(owner.activity);
+        optionList.setOrientation(LinearLayout.VERTICAL);
+        sv.addView(optionList);
 
         // The locked build offers only purchase, promo code and, when pending, bonus code hunt
         // buttons.
         if (!((Adventures4x4Activity) owner.activity).fullGameUnlocked) {
 
-            TextView tv3 = new TextView(owner.activity);
-            tv3.setText("\nMore options, and extra fun gameplay\n"
+            TextView fullVersionNote = new TextView(owner.activity);
+            fullVersionNote.setText("\nMore options, and extra fun gameplay\n"
                 + "modes are available in the full version\n");
-            tv3.setGravity(Gravity.CENTER_HORIZONTAL);
-            ll3.addView(tv3);
+            fullVersionNote.setGravity(Gravity.CENTER_HORIZONTAL);
+            optionList.addView(fullVersionNote);
 
             Button purchaseButton = new Button(owner.activity);
             purchaseButton.setOnClickListener(new PurchaseClickListener(this));
             purchaseButton
                 .setText("Purchase 4x4 Adventures Full Game Unlock");
-            ll3.addView(purchaseButton);
+            optionList.addView(purchaseButton);
 
             Button promoButton = new Button(owner.activity);
             promoButton.setOnClickListener(new EnterPromoCodeListener(this));
             promoButton.setText("Enter Promo Code");
-            ll3.addView(promoButton);
+            optionList.addView(promoButton);
 
             // The bonus code hunt button appears only while memoryCheckPending is set.
             if (((Adventures4x4Activity) owner.activity).memoryCheckPending) {
                 Button button = new Button(owner.activity);
                 button.setOnClickListener(new FindBonusCodesListener(this));
                 button.setText("Find Bonus Codes");
-                ll3.addView(button);
+                optionList.addView(button);
             }
         } else {
             // The unlocked build uses the alternate listeners. They do the same as the locked
@@ -121,12 +121,12 @@ final class BonusDialogRunnable implements Runnable {
             Button promoButton = new Button(owner.activity);
             promoButton.setOnClickListener(new EnterPromoCodeAltListener(this));
             promoButton.setText("Enter Promo Code");
-            ll3.addView(promoButton);
+            optionList.addView(promoButton);
             if (((Adventures4x4Activity) owner.activity).memoryCheckPending) {
-                Button button2 = new Button(owner.activity);
-                button2.setOnClickListener(new FindBonusCodesAltListener(this));
-                button2.setText("Find Bonus Codes");
-                ll3.addView(button2);
+                Button button = new Button(owner.activity);
+                button.setOnClickListener(new FindBonusCodesAltListener(this));
+                button.setText("Find Bonus Codes");
+                optionList.addView(button);
             }
             // checkUnlocks() runs before any of the *Unlocked flags below are read, so the reward
             // rows show the latest state.
@@ -134,10 +134,10 @@ final class BonusDialogRunnable implements Runnable {
 
             TextView tv = new TextView(owner.activity);
             tv.setText("Custom level download URI");
-            ll3.addView(tv);
+            optionList.addView(tv);
             // URI input type so the keyboard suits typing an address.
             downloadEText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
-            ll3.addView(downloadEText);
+            optionList.addView(downloadEText);
 
             CheckBox ch = new CheckBox(owner.activity);
             ch.setText("Disable ad break");
@@ -145,11 +145,11 @@ final class BonusDialogRunnable implements Runnable {
             // the box, so both must start equal.
             ch.setChecked(((Adventures4x4Activity) owner.activity).perfmonEnabled);
             ch.setOnClickListener(new DisableAdBreakToggleListener(this));
-            ll3.addView(ch);
+            optionList.addView(ch);
 
             ch = new CheckBox(owner.activity);
             ch.setText("Invisible HUD");
-            ll3.addView(ch);
+            optionList.addView(ch);
             // This box starts unchecked whatever unlocks.invisibleHud holds. Clicking it sets the
             // flag from the box.
             ch.setOnClickListener(new InvisibleHudToggleListener(this, ch));
@@ -162,25 +162,25 @@ final class BonusDialogRunnable implements Runnable {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Get a medal on every level to unlock this bonus");
                 ch.setEnabled(false);
-                ll3.addView(ch);
+                optionList.addView(ch);
             } else {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Indestructible cars *");
                 ch.setChecked(owner.unlocks.indestructibleCars);
-                ll3.addView(ch);
-                ch.setOnClickListener(new CheckBoxListener(this, ch));
+                optionList.addView(ch);
+                ch.setOnClickListener(new IndestructibleCarsToggleListener(this, ch));
             }
 
             if (owner.unlocks.fullSceneViewUnlocked == false) {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Get a medal on every level to unlock this bonus");
                 ch.setEnabled(false);
-                ll3.addView(ch);
+                optionList.addView(ch);
             } else {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Full scene view (levels must be aced to use)");
                 ch.setChecked(owner.unlocks.fullSceneView);
-                ll3.addView(ch);
+                optionList.addView(ch);
                 ch.setOnClickListener(new FullSceneViewToggleListener(this, ch));
             }
 
@@ -188,12 +188,12 @@ final class BonusDialogRunnable implements Runnable {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Get a medal on all training, beginner and intermediate trails to unlock this bonus");
                 ch.setEnabled(false);
-                ll3.addView(ch);
+                optionList.addView(ch);
             } else {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Heavy weight cars *");
                 ch.setChecked(owner.unlocks.heavyWeightCars);
-                ll3.addView(ch);
+                optionList.addView(ch);
                 ch.setOnClickListener(new HeavyWeightToggleListener(this, ch));
             }
 
@@ -201,12 +201,12 @@ final class BonusDialogRunnable implements Runnable {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Get a medal on all training, beginner and intermediate trails to unlock this bonus");
                 ch.setEnabled(false);
-                ll3.addView(ch);
+                optionList.addView(ch);
             } else {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Feather light cars *");
                 ch.setChecked(owner.unlocks.featherLightCars);
-                ll3.addView(ch);
+                optionList.addView(ch);
                 ch.setOnClickListener(new FeatherLightToggleListener(this, ch));
             }
 
@@ -214,12 +214,12 @@ final class BonusDialogRunnable implements Runnable {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Get at least a silver medal on all trails up to and including expert to unlock this bonus");
                 ch.setEnabled(false);
-                ll3.addView(ch);
+                optionList.addView(ch);
             } else {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Gravity of the moon *");
                 ch.setChecked(owner.unlocks.moonGravity);
-                ll3.addView(ch);
+                optionList.addView(ch);
                 ch.setOnClickListener(new MoonGravityToggleListener(this, ch));
             }
 
@@ -227,12 +227,12 @@ final class BonusDialogRunnable implements Runnable {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Travel at least 5km with each character to unlock this bonus");
                 ch.setEnabled(false);
-                ll3.addView(ch);
+                optionList.addView(ch);
             } else {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Ghost driver");
                 ch.setChecked(owner.unlocks.ghostDriver);
-                ll3.addView(ch);
+                optionList.addView(ch);
                 ch.setOnClickListener(new GhostDriverToggleListener(this, ch));
             }
 
@@ -240,13 +240,13 @@ final class BonusDialogRunnable implements Runnable {
                 ch = new CheckBox(owner.activity);
                 ch.setText("Get a gold medal on every level to unlock this bonus");
                 ch.setEnabled(false);
-                ll3.addView(ch);
+                optionList.addView(ch);
             } else {
                 ch = new CheckBox(owner.activity);
                 // This box is not pre-set from zeroPriceAccessories. Its listener sets that flag
                 // and the per-profile row from the box.
                 ch.setText("Infinite accessories");
-                ll3.addView(ch);
+                optionList.addView(ch);
                 ch.setOnClickListener(new ZeroPriceAccessoriesToggleListener(this, ch));
             }
         }

@@ -19,15 +19,15 @@ final class DisableAdBreakToggleListener implements View.OnClickListener {
         ((Adventures4x4Activity) owner.owner.activity).perfmonEnabled = !((Adventures4x4Activity) owner.owner.activity).perfmonEnabled;
         // The delete is the default. It is swapped for the insert only when the flag is now on.
         // SQLite table names ignore case, so system matches System.
-        String SQL = "DELETE FROM system WHERE key='perfmon';";
+        String sql = "DELETE FROM system WHERE key='perfmon';";
         if (((Adventures4x4Activity) owner.owner.activity).perfmonEnabled) {
             // OR IGNORE leaves an existing perfmon row in place and does not fail.
-            SQL = "INSERT OR IGNORE INTO system (key,value) VALUES ('perfmon','1');";
+            sql = "INSERT OR IGNORE INTO system (key,value) VALUES ('perfmon','1');";
         }
         DatabaseHelper dbHelper = new DatabaseHelper(
             owner.owner.activity.getBaseContext());
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        db.execSQL(SQL);
+        db.execSQL(sql);
         db.close();
     }
 }

@@ -6,9 +6,9 @@ import org.andengine.c.g.b_2;
  * Holds one menu's state; phase starts at 0 and the owner is fixed at construction.
  */
 final class MenuElements {
-	public MenuElements(BaseScene scene2) {
+	public MenuElements(BaseScene scene) {
 		this.phase = 0;
-		this.owner = scene2;
+		this.owner = scene;
 	}
 
 	int level;

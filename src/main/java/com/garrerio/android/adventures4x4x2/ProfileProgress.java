@@ -29,10 +29,10 @@ final class ProfileProgress {
   boolean flagS;
   boolean flagT;
   boolean flagU;
-  final GameMenu game;
+  final GameMenu menu;
 
-  ProfileProgress(GameMenu gameMenu) {
-    this.game = gameMenu;
+  ProfileProgress(GameMenu menu) {
+    this.menu = menu;
 
     reset();
   }
@@ -70,12 +70,12 @@ final class ProfileProgress {
    * Uses the activity's profileId at call time.
    */
   public final void checkUnlocks() {
-    DatabaseHelper databaseHelper = new DatabaseHelper(this.game.activity);
+    DatabaseHelper databaseHelper = new DatabaseHelper(this.menu.activity);
     SQLiteDatabase database = databaseHelper.getReadableDatabase();
 
     // Either flag still false triggers the query, and both are set together.
     if ((!this.indestructibleUnlocked) || (!this.fullSceneViewUnlocked)) {
-      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%' OR id_track LIKE 'level/1400_carnage_1/%' OR id_track LIKE 'level/1500_playground_1/%' OR id_track LIKE 'level/1600_bonus/%') AND key=2 AND value!='0' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%' OR id_track LIKE 'level/1400_carnage_1/%' OR id_track LIKE 'level/1500_playground_1/%' OR id_track LIKE 'level/1600_bonus/%') AND key=2 AND value!='0' AND profile_id=" + ((Adventures4x4Activity)this.menu.activity).profileId + ";", null);
       // An empty result leaves the flags unchanged. The count must exceed 71, so at least 72
       // distinct tracks are needed.
       if ((cursor.moveToFirst()) && (cursor.getInt(0) > 71)) {
@@ -88,7 +88,7 @@ final class ProfileProgress {
 
     if (!this.infiniteAccessoriesUnlocked) {
       // Same track groups as above, but only rows with value '3' count.
-      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%' OR id_track LIKE 'level/1400_carnage_1/%' OR id_track LIKE 'level/1500_playground_1/%' OR id_track LIKE 'level/1600_bonus/%') AND key=2 AND value='3' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%' OR id_track LIKE 'level/1400_carnage_1/%' OR id_track LIKE 'level/1500_playground_1/%' OR id_track LIKE 'level/1600_bonus/%') AND key=2 AND value='3' AND profile_id=" + ((Adventures4x4Activity)this.menu.activity).profileId + ";", null);
       if ((cursor.moveToFirst()) && (cursor.getInt(0) > 71)) {
         this.infiniteAccessoriesUnlocked = true;
       }
@@ -97,7 +97,7 @@ final class ProfileProgress {
     }
 
     if ((!this.heavyWeightUnlocked) || (!this.featherLightUnlocked)) {
-      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%') AND key=2 AND value!='0' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%') AND key=2 AND value!='0' AND profile_id=" + ((Adventures4x4Activity)this.menu.activity).profileId + ";", null);
       // Only the first three groups are counted. At least 54 distinct tracks are needed.
       if ((cursor.moveToFirst()) && (cursor.getInt(0) > 53)) {
         this.heavyWeightUnlocked = true;
@@ -109,7 +109,7 @@ final class ProfileProgress {
 
     if (!this.moonGravityUnlocked) {
       // Values '0' and '1' are both excluded. At least 66 distinct tracks are needed.
-      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%') AND key=2 AND value!='0' AND value!='1' AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      Cursor cursor = database.rawQuery("SELECT count(DISTINCT id_track) FROM TrackState WHERE (id_track LIKE 'level/1000_training/%' OR id_track LIKE 'level/1100_easy_1/%' OR id_track LIKE 'level/1200_medium_1/%' OR id_track LIKE 'level/1300_hard_1/%') AND key=2 AND value!='0' AND value!='1' AND profile_id=" + ((Adventures4x4Activity)this.menu.activity).profileId + ";", null);
       if ((cursor.moveToFirst()) && (cursor.getInt(0) > 65)) {
         this.moonGravityUnlocked = true;
       }
@@ -118,27 +118,27 @@ final class ProfileProgress {
     }
 
     if (!this.ghostDriverUnlocked) {
-      Cursor cursor = database.rawQuery("SELECT count FROM StatisticsFloat WHERE id_statistic=3 AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
+      Cursor cursor = database.rawQuery("SELECT count FROM StatisticsFloat WHERE id_statistic=3 AND profile_id=" + ((Adventures4x4Activity)this.menu.activity).profileId + ";", null);
       // A missing row reads as 0, so the goal stays unreached.
-      float f1 = 0.0F;
+      float sidDistance = 0.0F;
       if (cursor.moveToFirst())
       {
-        f1 = cursor.getFloat(0);
+        sidDistance = cursor.getFloat(0);
       }
 
       cursor.close();
 
-      cursor = database.rawQuery("SELECT count FROM StatisticsFloat WHERE id_statistic=2 AND profile_id=" + ((Adventures4x4Activity)this.game.activity).profileId + ";", null);
-      float f2 = 0.0F;
+      cursor = database.rawQuery("SELECT count FROM StatisticsFloat WHERE id_statistic=2 AND profile_id=" + ((Adventures4x4Activity)this.menu.activity).profileId + ";", null);
+      float cindyDistance = 0.0F;
       if (cursor.moveToFirst())
       {
-        f2 = cursor.getFloat(0);
+        cindyDistance = cursor.getFloat(0);
       }
 
       cursor.close();
 
       // Both statistics must be strictly above 5000. At exactly 5000 the flag stays false.
-      if ((f1 > 5000.0F) && (f2 > 5000.0F)) {
+      if ((sidDistance > 5000.0F) && (cindyDistance > 5000.0F)) {
         this.ghostDriverUnlocked = true;
       }
 

@@ -20,7 +20,7 @@ final class PurchaseDialogRunnable implements Runnable {
 	public void run() {
 		// Counts the purchase buttons added, so an empty list gets a message instead of a blank
 		// dialog.
-		int n = 0;
+		int offered = 0;
 		final Dialog dialog = new Dialog(this.activity);
 		dialog.setTitle("Purchase Options");
 		LinearLayout linearLayout = new LinearLayout(this.activity);
@@ -29,46 +29,46 @@ final class PurchaseDialogRunnable implements Runnable {
 		// The scroll view holds the purchase options; the horizontal row under it holds only
 		// Close.
 		linearLayout.addView(scrollView);
-		LinearLayout linearLayout2 = new LinearLayout(this.activity);
-		linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-		linearLayout.addView(linearLayout2);
-		LinearLayout linearLayout3 = new LinearLayout(this.activity);
-		linearLayout3.setOrientation(LinearLayout.VERTICAL);
-		scrollView.addView(linearLayout3);
+		LinearLayout buttonRow = new LinearLayout(this.activity);
+		buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+		linearLayout.addView(buttonRow);
+		LinearLayout optionList = new LinearLayout(this.activity);
+		optionList.setOrientation(LinearLayout.VERTICAL);
+		scrollView.addView(optionList);
 		// Each option is offered only while its unlock flag is still false.
 		if (!this.activity.fullGameUnlocked) {
 			Button button = new Button(this.activity);
 			button.setOnClickListener(new UnlockGameListener(this));
 			button.setText("Unlock full game");
-			linearLayout3.addView(button);
-			n++;
+			optionList.addView(button);
+			offered++;
 		}
 		if (!this.activity.allCarsUnlocked) {
-			n++;
+			offered++;
 			Button button = new Button(this.activity);
 			button.setOnClickListener(new UnlockCarsListener(this));
 			button.setText("Unlock all cars");
-			linearLayout3.addView(button);
+			optionList.addView(button);
 		}
 		if (!this.activity.creditsUnlocked) {
-			n++;
+			offered++;
 			Button button = new Button(this.activity);
 			button.setOnClickListener(new BuyCreditsListener(this));
 			button.setText("10,000,000 credits");
-			linearLayout3.addView(button);
+			optionList.addView(button);
 		}
 		// All three items are already unlocked.
-		if (n == 0) {
+		if (offered == 0) {
 			TextView textView = new TextView(this.activity);
 			textView.setText("There are no more items available for purchase at "+ "this time");
-			linearLayout3.addView(textView);
+			optionList.addView(textView);
 		}
-		// Close is added in every case, whatever n is.
+		// Close is added in every case, however many options are offered.
 		Button button = new Button(this.activity);
 		button.setOnClickListener(new CloseDialogListener(this, dialog));
 		button.setText("Close");
-		linearLayout2.addView(button);
-		linearLayout3.setVerticalScrollBarEnabled(true);
+		buttonRow.addView(button);
+		optionList.setVerticalScrollBarEnabled(true);
 		dialog.setContentView(linearLayout);
 		dialog.show();
 	}

@@ -15,10 +15,10 @@ final class QuitDialogRunnable implements Runnable {
 	 */
 	public void run() {
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(scene.activity);
-		Random dialogQuestion = new Random();
+		Random random = new Random();
 		String question = "";
 		// nextInt(5) returns 0 to 4, so every case is reachable; default only shares case 4.
-		switch (dialogQuestion.nextInt(5)) {
+		switch (random.nextInt(5)) {
 		case 0:
 			question = "Return to the daily grind?";
 			break;
@@ -43,7 +43,7 @@ final class QuitDialogRunnable implements Runnable {
 				"Hope you had fun, come back soon",
 				"Are you sure you want to give up already and return to reality?"
 		};
-		question = answers[dialogQuestion.nextInt(5)];
+		question = answers[random.nextInt(5)];
 		// Not cancelable, so the user has to choose Quit or Back to game.
 		builder.setMessage(question)
 		       .setCancelable(false)

@@ -3,8 +3,8 @@ package com.garrerio.android.adventures4x4x2;
 final class ShowScreenTask implements Runnable {
 	final GameMenu owner;
 
-	ShowScreenTask(GameMenu GameMenu) {
-		this.owner = GameMenu;
+	ShowScreenTask(GameMenu owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -8,8 +8,8 @@ final class SidSelectSprite extends org.andengine.c.c.b {
 
 	final TitleScene scene;
 	
-	SidSelectSprite(TitleScene scene, float pX, float pY, float ptileRectangleWidth, float ptileRectangleHeight, org.andengine.opengl.d.e pRectangleVertexBufferObject) {
-		super(pX, pY, ptileRectangleWidth, ptileRectangleHeight, pRectangleVertexBufferObject);
+	SidSelectSprite(TitleScene scene, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pRectangleVertexBufferObject) {
+		super(pX, pY, pWidth, pHeight, pRectangleVertexBufferObject);
 		this.scene = scene;
 	}
 	

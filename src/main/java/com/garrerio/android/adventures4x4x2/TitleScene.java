@@ -32,8 +32,8 @@ public final class TitleScene extends BaseScene {
 	 */
 	public static org.andengine.c.f.e instance = null;
 	
-	public TitleScene(org.andengine.f.a.b pCamera, int vWidth, int vHeight, int pLookAheadCount) {
-		super(pCamera, vWidth, vHeight, pLookAheadCount);
+	public TitleScene(org.andengine.f.a.b activity, int vWidth, int vHeight, int pLookAheadCount) {
+		super(activity, vWidth, vHeight, pLookAheadCount);
 		instance = null;
 	}
 
@@ -84,10 +84,10 @@ public final class TitleScene extends BaseScene {
 		backgroundSprite.d(mx, my);
 		this.backgroundLayer = new org.andengine.c.d.a.f(backgroundSprite);
 		
-		b_2 device = new b_2(0, 0, ((Adventures4x4Activity)this.activity).smallFont, "Please enable the screen centre fix option in Game Settings", new org.andengine.c.g.c(org.andengine.g.b_2.LEFT), this.activity.z());
+		b_2 centreFixNotice = new b_2(0, 0, ((Adventures4x4Activity)this.activity).smallFont, "Please enable the screen centre fix option in Game Settings", new org.andengine.c.g.c(org.andengine.g.b_2.LEFT), this.activity.z());
 		// x centres on viewWidth; y is marginY minus its h minus 1.
-		device.d((this.viewWidth / 2f) - (device.g / 2), this.marginY - device.h - 1);
-		b(device);
+		centreFixNotice.d((this.viewWidth / 2f) - (centreFixNotice.g / 2), this.marginY - centreFixNotice.h - 1);
+		b(centreFixNotice);
 		
 		
 		// Cindy area: x and width both 0.18 × cameraWidth, height 0.41 × cameraHeight, y always 0.
@@ -107,14 +107,14 @@ public final class TitleScene extends BaseScene {
 		a(this.playStoreSprite);
 		// Only the label wording depends on fullGameUnlocked; both labels sit at 1.2 × h.
 		if (!((Adventures4x4Activity)this.activity).fullGameUnlocked) {
-			b_2 storeButton = new b_2(0, this.playStoreSprite.h * 1.2f, ((Adventures4x4Activity)this.activity).smallFont, "Buy 4x4 Adventures", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
-			storeButton.c((this.playStoreSprite.g / 2) - (storeButton.g / 2));
-			this.playStoreSprite.b(storeButton);
+			b_2 storeText = new b_2(0, this.playStoreSprite.h * 1.2f, ((Adventures4x4Activity)this.activity).smallFont, "Buy 4x4 Adventures", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
+			storeText.c((this.playStoreSprite.g / 2) - (storeText.g / 2));
+			this.playStoreSprite.b(storeText);
         }
 		else {
-			b_2 storeButton = new b_2(0, this.playStoreSprite.h * 1.2f, ((Adventures4x4Activity)this.activity).smallFont, "Add Features", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
-			storeButton.c((this.playStoreSprite.g / 2) - (storeButton.g / 2));
-			this.playStoreSprite.b(storeButton);
+			b_2 storeText = new b_2(0, this.playStoreSprite.h * 1.2f, ((Adventures4x4Activity)this.activity).smallFont, "Add Features", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
+			storeText.c((this.playStoreSprite.g / 2) - (storeText.g / 2));
+			this.playStoreSprite.b(storeText);
 		}
 		
 		// A lock button shows only while the unlock flag is set and the profile has no matching
@@ -157,9 +157,9 @@ public final class TitleScene extends BaseScene {
 			b(rateSprite);
 			a(rateSprite);
 			this.nextY = (float)(this.nextY + (rateSprite.h * 1.5));
-			b_2 rateButton = new b_2(0, rateSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Rate 4x4\nAdventures", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
-			rateButton.c((rateSprite.g / 2) - (rateButton.g / 2));
-			rateSprite.b(rateButton);
+			b_2 rateText = new b_2(0, rateSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Rate 4x4\nAdventures", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
+			rateText.c((rateSprite.g / 2) - (rateText.g / 2));
+			rateSprite.b(rateText);
 		}
 		// The original game button shows only when storeFound is false.
 		if (!((Adventures4x4Activity)this.activity).storeFound) {
@@ -185,16 +185,16 @@ public final class TitleScene extends BaseScene {
 			b(this.trailSprite);
 			android.content.Context context = this.activity.getBaseContext();
 			DatabaseHelper helper = new DatabaseHelper(context);
-			android.database.sqlite.SQLiteDatabase defaultScore = helper.getReadableDatabase();
-			Cursor trailScore = null;
-			trailScore = defaultScore.rawQuery("SELECT count FROM Statistics WHERE id_statistic=2 AND count>0" + " AND profile_id=" + ((Adventures4x4Activity)this.activity).profileId, null);
+			android.database.sqlite.SQLiteDatabase profileDb = helper.getReadableDatabase();
+			Cursor cursor = null;
+			cursor = profileDb.rawQuery("SELECT count FROM Statistics WHERE id_statistic=2 AND count>0" + " AND profile_id=" + ((Adventures4x4Activity)this.activity).profileId, null);
 			// Any Statistics row with id_statistic 2 and a positive count for this profile calls
 			// c(false); with no row the sprite stays as created.
-			if (trailScore.moveToFirst()) {
+			if (cursor.moveToFirst()) {
 				this.trailSprite.c(false);
 			}
-			trailScore.close();
-			defaultScore.close();
+			cursor.close();
+			profileDb.close();
 		}
 	}
 	
@@ -212,12 +212,12 @@ public final class TitleScene extends BaseScene {
 			b(this.carLockSprite);
 			a(this.carLockSprite);
 			this.nextY = (float)(this.nextY + (this.carLockSprite.h * 1.5));
-			b_2 amount = new b_2(0, this.carLockSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Redeem Car\nUnlock", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
-			amount.c((this.carLockSprite.g / 2) - (amount.g / 2));
-			this.carLockSprite.b(amount);
+			b_2 lockText = new b_2(0, this.carLockSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Redeem Car\nUnlock", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
+			lockText.c((this.carLockSprite.g / 2) - (lockText.g / 2));
+			this.carLockSprite.b(lockText);
 			// Paired with the 0.7 on the sprite: 0.7 × 1.43 ≈ 1.001, so changing one needs
 			// changing the other.
-			amount.g(1.43f);
+			lockText.g(1.43f);
 		}
 	}
 	
@@ -232,10 +232,10 @@ public final class TitleScene extends BaseScene {
 			b(this.creditLockSprite);
 			a(this.creditLockSprite);
 			this.nextY = (float)(this.nextY + (this.creditLockSprite.h * 1.5));
-			b_2 amount = new b_2(0, this.creditLockSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Redeem\nCredits", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
-			amount.c((this.creditLockSprite.g / 2) - (amount.g / 2));
-			this.creditLockSprite.b(amount);
-			amount.g(1.43f);
+			b_2 lockText = new b_2(0, this.creditLockSprite.h, ((Adventures4x4Activity)this.activity).smallFont, "Redeem\nCredits", new org.andengine.c.g.c(org.andengine.g.b_2.CENTER), this.activity.z());
+			lockText.c((this.creditLockSprite.g / 2) - (lockText.g / 2));
+			this.creditLockSprite.b(lockText);
+			lockText.g(1.43f);
 		}		
 	}
 	

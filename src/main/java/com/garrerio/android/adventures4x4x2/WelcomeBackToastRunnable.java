@@ -9,18 +9,18 @@ import android.widget.Toast;
 final class WelcomeBackToastRunnable implements Runnable {
 	final SaveProfileClickListener parent;
 
-	  private final int nextProfileIndex;
-	private final EditText[] profileNameInputs;
+	  private final int profileIndex;
+	private final EditText[] nameFields;
 
 	WelcomeBackToastRunnable(SaveProfileClickListener parent, EditText[] nameFields, int profileIndex) {
 		this.parent = parent;
-		this.profileNameInputs = nameFields;
-		this.nextProfileIndex = profileIndex;
+		this.nameFields = nameFields;
+		this.profileIndex = profileIndex;
 	}
 
 	@Override
     public final void run() {
 		// Reads the field at run time, not the saved value; the index must lie within nameFields.
-		Toast.makeText(this.parent.activity, "Welcome back " + this.profileNameInputs[this.nextProfileIndex].getText().toString(), Toast.LENGTH_LONG).show();
+		Toast.makeText(this.parent.activity, "Welcome back " + this.nameFields[this.profileIndex].getText().toString(), Toast.LENGTH_LONG).show();
 	}
 }

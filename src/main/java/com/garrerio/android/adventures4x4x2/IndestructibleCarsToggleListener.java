@@ -3,11 +3,11 @@ package com.garrerio.android.adventures4x4x2;
 import android.view.View;
 import android.widget.CheckBox;
 
-final class CheckBoxListener implements View.OnClickListener {
+final class IndestructibleCarsToggleListener implements View.OnClickListener {
 	private final CheckBox checkBox;
 	final BonusDialogRunnable owner;
 
-	CheckBoxListener(BonusDialogRunnable bonusDialogRunnable,
+	IndestructibleCarsToggleListener(BonusDialogRunnable bonusDialogRunnable,
 			CheckBox checkBox) {
 		this.owner = bonusDialogRunnable;
 		this.checkBox = checkBox;

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Does nothing itself; an AlertDialog button still closes the dialog by default.
  */
-final class SecondDialogNoOpListener implements DialogInterface.OnClickListener
+final class BonusCodeHuntCloseListener implements DialogInterface.OnClickListener
 {
   final Adventures4x4Activity activity;
 
-  SecondDialogNoOpListener(Adventures4x4Activity activity)
+  BonusCodeHuntCloseListener(Adventures4x4Activity activity)
   {
     this.activity = activity;
   }
