@@ -1212,9 +1212,8 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
     	        names[6] = (EditText) dialog.findViewById(R.id.editName7);
     	        names[7] = (EditText) dialog.findViewById(R.id.editName8);
     	        DatabaseHelper dbHelper = new DatabaseHelper(getBaseContext());
-    	        Cursor cursor = null;
     	        SQLiteDatabase profileDb = dbHelper.getReadableDatabase();
-    	        cursor = profileDb.rawQuery("SELECT profile_id, player_name FROM Profile ORDER BY profile_id",null);
+    	        Cursor cursor = profileDb.rawQuery("SELECT profile_id, player_name FROM Profile ORDER BY profile_id",null);
             	if (cursor.moveToFirst())
             	{
             		while (!cursor.isAfterLast()) {

@@ -43,9 +43,8 @@ final class QuitDialogRunnable implements Runnable {
 				"Hope you had fun, come back soon",
 				"Are you sure you want to give up already and return to reality?"
 		};
-		question = answers[random.nextInt(5)];
 		// Not cancelable, so the user has to choose Quit or Back to game.
-		builder.setMessage(question)
+		builder.setMessage(answers[random.nextInt(5)])
 		       .setCancelable(false)
 		       .setNegativeButton("Quit", new QuitConfirmListener(this))
 		       .setPositiveButton("Back to game", new BackToGameListener(this));

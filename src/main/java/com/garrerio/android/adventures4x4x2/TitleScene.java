@@ -65,16 +65,16 @@ public final class TitleScene extends BaseScene {
 		org.andengine.c.f.e backgroundSprite = new org.andengine.c.f.e(0, 0, this.titleTexture, this.activity.z());
 		backgroundSprite.L();
 		// Example: viewWidth 1280 and g 1024 give a factor of 1.25.
-		float[] factors = {this.viewWidth / backgroundSprite.g};
+		float fillWidthScale = this.viewWidth / backgroundSprite.g;
 		float specScale;
 		// fill the width, unless that leaves the area above the tab bar uncovered
-		if (backgroundSprite.h * factors[0] < this.viewHeight - ((Adventures4x4Activity)this.activity).assetBundle.a("basetab_on.png").c()) {
+		if (backgroundSprite.h * fillWidthScale < this.viewHeight - ((Adventures4x4Activity)this.activity).assetBundle.a("basetab_on.png").c()) {
 			// Example: viewHeight 720 and a basetab c() of 80 leave 640; h 480 × 1.25 = 600 < 640,
 			// so the scale becomes 640 / 480 ≈ 1.33.
 			specScale = (this.viewHeight - ((Adventures4x4Activity)this.activity).assetBundle.a("basetab_on.png").c()) / backgroundSprite.h;
 		}
 		else {
-			specScale = factors[0];
+			specScale = fillWidthScale;
 		}
 		backgroundSprite.g(specScale);
 		// x centres on cameraWidth; y centres within viewHeight less the basetab c(), shifted by
@@ -186,8 +186,7 @@ public final class TitleScene extends BaseScene {
 			android.content.Context context = this.activity.getBaseContext();
 			DatabaseHelper helper = new DatabaseHelper(context);
 			android.database.sqlite.SQLiteDatabase profileDb = helper.getReadableDatabase();
-			Cursor cursor = null;
-			cursor = profileDb.rawQuery("SELECT count FROM Statistics WHERE id_statistic=2 AND count>0" + " AND profile_id=" + ((Adventures4x4Activity)this.activity).profileId, null);
+			Cursor cursor = profileDb.rawQuery("SELECT count FROM Statistics WHERE id_statistic=2 AND count>0" + " AND profile_id=" + ((Adventures4x4Activity)this.activity).profileId, null);
 			// Any Statistics row with id_statistic 2 and a positive count for this profile calls
 			// c(false); with no row the sprite stays as created.
 			if (cursor.moveToFirst()) {
