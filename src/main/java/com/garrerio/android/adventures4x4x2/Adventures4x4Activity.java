@@ -1269,19 +1269,19 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
         layout.setOrientation(LinearLayout.VERTICAL);
         boolean activeCode = false;
         if(!memoryChecks[0]) {
-	        final TextView message1 = new TextView(this);
-	        message1.setText("Find the bonus code page at http://www.game.example for 500 bonus credits");
+	        final TextView message = new TextView(this);
+	        message.setText("Find the bonus code page at http://www.game.example for 500 bonus credits");
 	        final Button gowebsite = new Button(this);
 	        gowebsite.setOnClickListener(new BonusCodeHuntListener(this));
     		gowebsite.setText("Go to web site now");
-	        layout.addView(message1);
+	        layout.addView(message);
 	        layout.addView(gowebsite);
 	        activeCode=true;
         }
         if(activeCode==false) {
-	        final TextView message1 = new TextView(this);
-	        message1.setText("You've unlocked all of the available bonuses.  Check back from time to time to see if any new bonus codes have been added.");
-	        layout.addView(message1);
+	        final TextView message = new TextView(this);
+	        message.setText("You've unlocked all of the available bonuses.  Check back from time to time to see if any new bonus codes have been added.");
+	        layout.addView(message);
         }
         builder.setView(layout);
         builder.setNegativeButton("Close", new BonusCodeHuntCloseListener(this));
