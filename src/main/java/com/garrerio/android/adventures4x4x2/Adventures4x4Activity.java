@@ -1025,7 +1025,7 @@ public class Adventures4x4Activity extends org.andengine.f.a.b {
 		}
 	}
 	
-	public final void notifyUser() {
+	public final void showPurchaseOptions() {
 		runOnUiThread(new PurchaseDialogRunnable(this));
 	}
 	

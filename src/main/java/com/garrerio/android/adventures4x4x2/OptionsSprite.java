@@ -1,7 +1,7 @@
 package com.garrerio.android.adventures4x4x2;
 
 /**
- * Calls notifyUser only when super.a() returns false and the event type is 1; always returns true.
+ * Calls showPurchaseOptions only when super.a() returns false and the event type is 1; always returns true.
  */
 final class OptionsSprite extends org.andengine.c.f.e {
 	
@@ -17,7 +17,7 @@ final class OptionsSprite extends org.andengine.c.f.e {
 		if (!super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY)) {
 			switch(pSceneTouchEvent.e()) {
 				case 1:
-					((Adventures4x4Activity)this.scene.activity).notifyUser();
+					((Adventures4x4Activity)this.scene.activity).showPurchaseOptions();
 				default:
 					break;
 			}

@@ -5,16 +5,16 @@ package com.garrerio.android.adventures4x4x2;
  */
 final class OtherPieceSprite extends org.andengine.c.f.e
 {
-  final SceneLoader piece;
+  final SceneLoader loader;
   private final float[] vertices;
   private final org.andengine.c.b.a.c pathModifier;
   private final float offsetX;
   private final float offsetY;
 
-  OtherPieceSprite(SceneLoader piece, float x, float y, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e vertexBufferObjectManager, float[] vertices, org.andengine.c.b.a.c pathModifier, float offsetX, float offsetY)
+  OtherPieceSprite(SceneLoader loader, float x, float y, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e vertexBufferObjectManager, float[] vertices, org.andengine.c.b.a.c pathModifier, float offsetX, float offsetY)
   {
     super(x, y, texture, vertexBufferObjectManager);
-    this.piece = piece;
+    this.loader = loader;
     this.vertices = vertices;
     this.pathModifier = pathModifier;
     this.offsetX = offsetX;

@@ -1,7 +1,7 @@
 package com.garrerio.android.adventures4x4x2;
 
 /**
- * Posted to the UI thread, where it calls notifyUser on the activity.
+ * Posted to the UI thread, where it calls showPurchaseOptions on the activity.
  */
 final class PurchaseRunnable implements Runnable {
     final PurchaseClickListener owner;
@@ -12,6 +12,6 @@ final class PurchaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((Adventures4x4Activity) owner.owner.owner.activity).notifyUser();
+        ((Adventures4x4Activity) owner.owner.owner.activity).showPurchaseOptions();
     }
 }
